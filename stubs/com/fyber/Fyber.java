@@ -42,7 +42,7 @@ public class Fyber {
     }
 
     public Settings start() {
-        session = null;
+        session = null; // a new start ends the session before it
         if (appId == null || appId.isEmpty()) {
             throw new IllegalArgumentException("Fyber needs an app id");
         }
