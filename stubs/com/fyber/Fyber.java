@@ -1,4 +1,4 @@
-// Stand-in for the Fyber SDK, which no registry here serves: a session started from the app's settings.
+// Stand-in for the Fyber SDK: a session started from the app's settings.
 package com.fyber;
 
 import android.app.Activity;

@@ -185,9 +185,9 @@ public class FyberUnit extends AbstractAdUnit {
             InterstitialAdCloseReason adCloseReason = (InterstitialAdCloseReason) data.getSerializableExtra("AD_STATUS");
             notifyPlayAdResult("INTERSTITIAL", AdActionType.AD_ENDED, null);
 
-        } else if(resultCode == Activity.RESULT_OK && requestCode == 879512) {
+        } else if(requestCode == 879512) {
             Log.d(TAG, "onActivityResult " + "REWARDED_VIDEO_REQUEST_CODE" + requestCode + " " + resultCode);
-            final String engagementStatus = data.getStringExtra("ENGAGEMENT_STATUS");
+            final String engagementStatus = resultCode == Activity.RESULT_OK ? data.getStringExtra("ENGAGEMENT_STATUS") : "CLOSE_ABORTED";
             // The engagement status is delivered in the result intent extras.
             int reward = 0;
             String eStatus = engagementStatus;

@@ -39,7 +39,9 @@ public class FyberUnitTest {
         play(unit, "rewarded");
         assertEquals(1, ShadowToast.shownToastCount());
         unit.onActivityResult(879512, -1, new Intent().putExtra("ENGAGEMENT_STATUS", "CLOSE_ABORTED"));
-        assertEquals("[available REWARDED true, reward REWARDED 0 true, reward REWARDED 0 false]", lines.toString());
+        unit.onActivityResult(879512, 0, null);
+        assertEquals("[available REWARDED true, reward REWARDED 0 true, reward REWARDED 0 false, "
+                + "reward REWARDED 0 false]", lines.toString());
     }
 
     @Test
