@@ -190,23 +190,11 @@ public class FyberUnit extends AbstractAdUnit {
             final String engagementStatus = resultCode == Activity.RESULT_OK ? data.getStringExtra("ENGAGEMENT_STATUS") : "CLOSE_ABORTED";
             // The engagement status is delivered in the result intent extras.
             int reward = 0;
-            String eStatus = engagementStatus;
-
-            // Calling equals on engagementStatus throws if the result intent carries no
-            // ENGAGEMENT_STATUS extra.
-            if(engagementStatus.equals("CLOSE_FINISHED")) {
-                eStatus = "CLOSE_FINISHED";
-            } else if(engagementStatus.equals("CLOSE_ABORTED")) {
-                eStatus = "CLOSE_ABORTED";
-            } else if(engagementStatus.equals("ERROR")) {
-                eStatus = "ERROR";
-            } else {
-                // Ad not completed - error happened!
-            }
 
             // The reward is reported as 0 in every case; only a CLOSE_FINISHED status counts as
-            // success, so CLOSE_ABORTED, ERROR or any unlisted status report failure.
-            notifyRewardResult("REWARDED", reward, eStatus.equals("CLOSE_FINISHED"));
+            // success, so CLOSE_ABORTED, ERROR or any unlisted status report failure. Calling equals
+            // on engagementStatus throws if the result intent carries no ENGAGEMENT_STATUS extra.
+            notifyRewardResult("REWARDED", reward, engagementStatus.equals("CLOSE_FINISHED"));
         }
 
         // Returns false for every request code, including the ones handled here.
